@@ -2,6 +2,9 @@ package com.caldero.db.access;
 
 import com.caldero.db.access.api.ImpPersistencia;
 import com.caldero.db.access.api.Receptor;
+import com.caldero.db.util.GestorSentencias;
+
+import java.util.List;
 
 /**
  * Clase que representa el REFINED ABSTRACTION...!
@@ -26,44 +29,75 @@ public class ProcedimientosReceptor extends Receptor {
 
 
 	@Override
-	public void crearRegistro(Object objPersistente) {
-		
+	public void crearRegistro(Object objPersistente) throws Exception {
+		try {
+			getM_ImpPersistencia().add(objPersistente);
+		} catch (Exception e) {
+			throw e;
+		}
 	}
 
 
 	@Override
-	public void crearRegistrosEnBloque(Object listObjects) {
-		
+	public void crearRegistrosEnBloque(Object listObjects) throws Exception {
+		try {
+			getM_ImpPersistencia().addBlocks(listObjects);
+		} catch (Exception e) {
+			throw e;
+		}
 	}
 
 
 	@Override
-	public void borrarRegistro(Object sqlDelete) {
-		
+	public void borrarRegistro(Object sqlDelete) throws Exception {
+		try {
+			getM_ImpPersistencia().remove(sqlDelete);
+		} catch (Exception e) {
+			throw e;
+		}
 	}
 
 
 	@Override
-	public void actualizarRegistro(Object sqlUpdate) {
-		
+	public void actualizarRegistro(Object sqlUpdate) throws Exception {
+		try {
+			getM_ImpPersistencia().update(sqlUpdate);
+		} catch (Exception e) {
+			throw e;
+		}
 	}
 
 
 	@Override
-	public void consultarTodosLosRegistros(Object objConsultado) {
-		
+	public void consultarTodosLosRegistros(Object objConsultado) throws Exception {
+		try {
+			List lista = (List) objConsultado;
+			Object tipo = lista.remove(0);
+			getM_ImpPersistencia().select(tipo, lista, GestorSentencias.crearSQLSELECT(tipo, getM_ImpPersistencia().getSCHEMA()));
+		} catch (Exception e) {
+			throw e;
+		}
 	}
 
 
 	@Override
-	public void consultarPorLlave(Object objConsultado) {
-		
+	public void consultarPorLlave(Object objConsultado) throws Exception {
+		try {
+			getM_ImpPersistencia().selectPk(GestorSentencias.crearSQLSELECTPorLlave(objConsultado, getM_ImpPersistencia().getSCHEMA()), objConsultado);
+		} catch (Exception e) {
+			throw e;
+		}
 	}
 
 
 	@Override
-	public void consultarPorRangos(Object objConsultado, String query) {
-		
+	public void consultarPorRangos(Object objConsultado, String query) throws Exception {
+		try {
+			List lista = (List) objConsultado;
+			getM_ImpPersistencia().select(lista.remove(0), lista, query);
+		} catch (Exception e) {
+			throw e;
+		}
 	}
 	
 	

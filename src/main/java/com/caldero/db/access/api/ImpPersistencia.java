@@ -95,4 +95,9 @@ public abstract class ImpPersistencia implements Serializable {
 		}
 	}
 	
+	
+	public String getSCHEMA() {
+		return SCHEMA;
+	}
+	
 }
