@@ -33,7 +33,7 @@ public class GestorSentencias {
 			campos.append(campo.getName());
 			valores.append(getValorSQL(campo.get(entidad)));
 		}
-		return "INSERT INTO " + schema + "." + entidad.getClass().getSimpleName() + " (" + campos + ") VALUES (" + valores + ")";
+		return "INSERT INTO " + getTabla(entidad, schema) + " (" + campos + ") VALUES (" + valores + ")";
 	}
 	
 	
@@ -44,7 +44,7 @@ public class GestorSentencias {
 	 * @return SELECT * FROM schema.Clase
 	 */
 	public static final String crearSQLSELECT(Object entidad, String schema){
-		return "SELECT * FROM " + schema + "." + entidad.getClass().getSimpleName();
+		return "SELECT * FROM " + getTabla(entidad, schema);
 	}
 	
 	
@@ -77,6 +77,14 @@ public class GestorSentencias {
 				}
 			}
 		}
+	}
+	
+	
+	/**
+	 * Retorna la tabla de la entidad: schema.Clase
+	 */
+	private static String getTabla(Object entidad, String schema){
+		return schema + "." + entidad.getClass().getSimpleName();
 	}
 	
 	
