@@ -7,9 +7,9 @@ public class GestorFechas {
 
 	public static final String YYYYMMDD = "yyyyMMdd";
 	public static final String YYYY_MM_DD = "yyyy-MM-dd";
-	public static final String HHMMSS = "hhmmss";
-	public static final String HH_MM_SS = "hh:mm:ss";
-	public static final String YYYYMMDDHHMMSS = "yyyyMMddhhmmss";
+	public static final String HHMMSS = "HHmmss";
+	public static final String HH_MM_SS = "HH:mm:ss";
+	public static final String YYYYMMDDHHMMSS = "yyyyMMddHHmmss";
 	
 	
 	
@@ -25,7 +25,7 @@ public class GestorFechas {
 	
 	
 	/**
-	 * Retorna la hora del Sistema en formato: hhmmss (hora, min, seg)
+	 * Retorna la hora del Sistema en formato: HHmmss (hora de 0 a 23, min, seg)
 	 * @return
 	 */
 	public static final int getHoraActual(){
@@ -49,7 +49,7 @@ public class GestorFechas {
 	
 	/**
 	 * Retorna la hora actual segun formato pasado como parametro
-	 * [hhmmss - hh:mm:ss]
+	 * [HHmmss - HH:mm:ss]
 	 * @return
 	 */
 	public static final String getHoraActual(String formato){
@@ -61,7 +61,7 @@ public class GestorFechas {
 	
 	/**
 	 * Retorna la fecha y hora actual segun formato pasado como parametro
-	 * [yyyyMMddhhmmss - yyyy-MM-dd hh:mm:ss]
+	 * [yyyyMMddHHmmss - yyyy-MM-dd HH:mm:ss]
 	 * @return
 	 */
 	public static final String getFechaHoraActual(String formato){

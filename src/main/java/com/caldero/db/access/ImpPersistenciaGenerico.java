@@ -54,10 +54,10 @@ public class ImpPersistenciaGenerico extends ImpPersistencia {
 			setConnection();
 			sta = CONNECTION.createStatement();
 			sta.executeUpdate(GestorSentencias.crearSQLINSERT(sqlInsert, SCHEMA));
-			sta.close();
-			CONNECTION.close();
 		}catch(Exception e){
 			throw e;
+		}finally{
+			cerrar(sta);
 		}
 	}
 
@@ -89,10 +89,10 @@ public class ImpPersistenciaGenerico extends ImpPersistencia {
 			}
 			// ejecuta las sentencias que quedaron pendientes en el ultimo bloque
 			sta.executeBatch();
-			sta.close();
-			CONNECTION.close();
 		}catch(Exception e){
 			throw e;
+		}finally{
+			cerrar(sta);
 		}
 	}
 	
@@ -108,10 +108,10 @@ public class ImpPersistenciaGenerico extends ImpPersistencia {
 			setConnection();
 			sta = CONNECTION.createStatement();
 			sta.executeUpdate((String) sqlDelete);
-			sta.close();
-			CONNECTION.close();
 		}catch(Exception e){
 			throw e;
+		}finally{
+			cerrar(sta);
 		}
 	}
 	
@@ -127,10 +127,10 @@ public class ImpPersistenciaGenerico extends ImpPersistencia {
 			setConnection();
 			sta = CONNECTION.createStatement();
 			sta.executeUpdate((String) sqlUpdate);
-			sta.close();
-			CONNECTION.close();
 		}catch(Exception e){
-			e.printStackTrace();
+			throw e;
+		}finally{
+			cerrar(sta);
 		}
 	}
 
@@ -149,11 +149,10 @@ public class ImpPersistenciaGenerico extends ImpPersistencia {
 			if (rs!=null && rs.next()){
 				GestorSentencias.populate(retorno, rs);
 			}
-			rs.close();
-			sta.close();
-			CONNECTION.close();
 		}catch(Exception e){
 			throw e;
+		}finally{
+			cerrar(sta);
 		}
 	}
 
@@ -175,11 +174,10 @@ public class ImpPersistenciaGenerico extends ImpPersistencia {
 				GestorSentencias.populate(tipo, rs);
 				lstResultados.add(tipo);
 			}
-			rs.close();
-			sta.close();
-			CONNECTION.close();
 		} catch (Exception e) {
 			throw e;
+		} finally {
+			cerrar(sta);
 		}
 	}
 
@@ -195,12 +193,23 @@ public class ImpPersistenciaGenerico extends ImpPersistencia {
 			setConnection();
 			csta = CONNECTION.prepareCall(storedProcedure);
 			csta.execute();
-			csta.close();
-			CONNECTION.close();
 			return true;
 		}catch (Exception e) {
 			throw e;
+		}finally{
+			cerrar(csta);
 		}
+	}
+	
+	
+	
+	/**
+	 * Cierra la sentencia (y con ella su ResultSet) y la conexion,
+	 * tambien cuando la operacion falla...
+	 */
+	private void cerrar(Statement sta) throws Exception{
+		if (sta!=null) sta.close();
+		if (CONNECTION!=null) CONNECTION.close();
 	}
 	
 }

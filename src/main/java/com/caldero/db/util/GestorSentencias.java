@@ -64,7 +64,7 @@ public class GestorSentencias {
 	/**
 	 * Copia el registro actual del ResultSet en los campos de la entidad
 	 * cuyo nombre es una columna (sin importar mayusculas);
-	 * los campos sin columna quedan como estan
+	 * los campos sin columna, y los primitivos cuya columna es NULL, quedan como estan
 	 * @param entidad
 	 * @param rs
 	 */
@@ -72,7 +72,7 @@ public class GestorSentencias {
 		ResultSetMetaData meta = rs.getMetaData();
 		for (Field campo : getCampos(entidad)){
 			for (int i = 1; i <= meta.getColumnCount(); i++){
-				if (meta.getColumnLabel(i).equalsIgnoreCase(campo.getName())){
+				if (meta.getColumnLabel(i).equalsIgnoreCase(campo.getName()) && (rs.getObject(i) != null || !campo.getType().isPrimitive())){
 					campo.set(entidad, getValorCampo(rs.getObject(i), campo.getType()));
 				}
 			}

@@ -2,6 +2,9 @@ package com.caldero.date.util;
 
 import static org.junit.Assert.assertEquals;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import org.junit.Test;
 
 public class GestorFechasTest {
@@ -17,6 +20,15 @@ public class GestorFechasTest {
 	@Test
 	public void fechaActualComoNumeroYComoTexto() {
 		assertEquals(Integer.parseInt(GestorFechas.getFechaActual(GestorFechas.YYYYMMDD)), GestorFechas.getFechaActual());
+	}
+	
+	
+	@Test
+	public void horaDeLaTardeEnRelojDe24Horas() throws Exception {
+		Date tarde = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2024-03-15 15:30:00");
+		assertEquals("153000", new SimpleDateFormat(GestorFechas.HHMMSS).format(tarde));
+		assertEquals("15:30:00", new SimpleDateFormat(GestorFechas.HH_MM_SS).format(tarde));
+		assertEquals("20240315153000", new SimpleDateFormat(GestorFechas.YYYYMMDDHHMMSS).format(tarde));
 	}
 	
 }

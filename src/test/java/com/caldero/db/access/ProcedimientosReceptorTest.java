@@ -8,8 +8,12 @@ import com.caldero.db.access.api.InvocadorDeComandos;
 import com.caldero.ejemplo.Ejemplo;
 import com.caldero.ejemplo.Producto;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.naming.Context;
@@ -18,6 +22,7 @@ import javax.naming.InitialContext;
 import org.h2.jdbcx.JdbcDataSource;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
 
 /**
  * Cada operacion por InvocadorDeComandos, el comando, ProcedimientosReceptor 
@@ -107,11 +112,39 @@ public class ProcedimientosReceptorTest {
 	}
 	
 	
+	/**
+	 * Sesiones abiertas en la base de prueba, contando la de esta consulta
+	 */
+	private int sesionesAbiertas() throws Exception {
+		Connection con = DriverManager.getConnection(URL, "sa", "");
+		ResultSet rs = con.createStatement().executeQuery("SELECT COUNT(*) FROM INFORMATION_SCHEMA.SESSIONS");
+		rs.next();
+		int sesiones = rs.getInt(1);
+		con.close();
+		return sesiones;
+	}
+	
+	
 	@Test
-	public void insertarLlaveRepetidaFalla() throws Exception {
+	public void cadaFallaSeLanzaYCierraLaConexion() throws Exception {
 		insertar(new Producto(1, "Mesa", 120.0));
 		assertThrows(SQLException.class, () -> insertar(new Producto(1, "Otra", 1.0)));
+		assertEquals(1, sesionesAbiertas());
 		assertEquals("[1 Mesa 120.0]", todos());
+		Connection con = DriverManager.getConnection(URL, "sa", "");
+		con.createStatement().execute("DROP TABLE Producto");
+		con.close();
+		ThrowingRunnable[] fallas = {
+				() -> receptor.crearRegistrosEnBloque(Arrays.asList(new Producto(2, "Silla", 1.0))),
+				() -> receptor.borrarRegistro("DELETE FROM PUBLIC.Producto"),
+				() -> receptor.actualizarRegistro("UPDATE PUBLIC.Producto SET precio = 1"),
+				() -> receptor.consultarPorLlave(new Producto()),
+				() -> todos(),
+				() -> receptor.llamarProcedimiento("{call SUBIR_PRECIOS()}") };
+		for (ThrowingRunnable falla : fallas){
+			assertThrows(SQLException.class, falla);
+			assertEquals(1, sesionesAbiertas());
+		}
 	}
 	
 	

@@ -20,14 +20,17 @@ public class GestorSentenciasTest {
 	
 	
 	@Test
-	public void populateConvierteNumerosYDejaLosCamposSinColumna() throws Exception {
+	public void populateConvierteNumerosYDejaLosCamposSinColumnaOPrimitivosNulos() throws Exception {
 		Connection con = DriverManager.getConnection("jdbc:h2:mem:");
-		ResultSet rs = con.createStatement().executeQuery("SELECT CAST(5 AS BIGINT) AS ID, 'Mesa' AS NOMBRE");
+		ResultSet rs = con.createStatement().executeQuery("SELECT CAST(5 AS BIGINT) AS ID, 'Mesa' AS NOMBRE UNION ALL SELECT NULL, 'Silla'");
 		rs.next();
 		Producto producto = new Producto(0, null, 9.5);
 		GestorSentencias.populate(producto, rs);
-		con.close();
 		assertEquals("5 Mesa 9.5", producto.toString());
+		rs.next();
+		GestorSentencias.populate(producto, rs);
+		con.close();
+		assertEquals("5 Silla 9.5", producto.toString());
 	}
 	
 }
