@@ -26,7 +26,7 @@ public class GestorMensajes
 			f = new File(filename);
 			if (f.exists()) 
 			{
-				String newFileName = new StringBuffer(filename.substring(0,filename.indexOf(".log"))).append(GestorFechas.getFechaHoraActual("yyyyMMddHHmmss")).append(".log").toString();
+				String newFileName = new StringBuffer(filename.substring(0,filename.indexOf(".log"))).append(GestorFechas.getFechaHoraActual(GestorFechas.YYYYMMDDHHMMSS)).append(".log").toString();
 				f.renameTo(new File(newFileName));
 			}
 		} 
