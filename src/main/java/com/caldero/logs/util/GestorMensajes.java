@@ -21,9 +21,7 @@ public class GestorMensajes
 	    // Si ya existe el fichero de LOG, se renombra añadiéndole la marca de tiempo
 	    try
 		{
-			File f = null;
-		
-			f = new File(filename);
+			File f = new File(filename);
 			if (f.exists()) 
 			{
 				String newFileName = new StringBuffer(filename.substring(0,filename.indexOf(".log"))).append(GestorFechas.getFechaHoraActual(GestorFechas.YYYYMMDDHHMMSS)).append(".log").toString();
